@@ -21,8 +21,12 @@ class MainActivity: FlutterActivity() {
         ).setMethodCallHandler { call, result ->
             when (call.method) {
                 "getNotificationChannel" -> {
+                    getNotificationChannel()
+                    result.success(null)
                 }
                 "setNotificationPermission" -> {
+                    setNotificationPermission()
+                    result.success(null)
                 }
             }
         }

@@ -49,13 +49,13 @@ public class NotificationPermissionWindow {
             }
         });
 
-        view.findViewById(R.id_2.btn_cancel).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.btn_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
             }
         });
-        view.findViewById(R.id_2.btn_save).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.btn_save).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // With no listener, save does nothing and the popup stays open.
