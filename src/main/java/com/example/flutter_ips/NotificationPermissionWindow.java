@@ -1,6 +1,7 @@
 package com.example.flutter_ips;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.View;
@@ -30,7 +31,7 @@ public class NotificationPermissionWindow {
         mPopView = new PopupWindow(mContext);
         mPopView.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         mPopView.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
-        mPopView.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        mPopView.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         //如果要使按钮获得焦点，一定要设置popWindow能够获得焦点
         mPopView.setFocusable(true);
         //设置点击popWindow外部不会消失
@@ -45,7 +46,7 @@ public class NotificationPermissionWindow {
                 /**
                  * 当popWindow消失时，屏幕变回本来的样子
                  */
-                backGrondAlpha(1f);
+                backgroundAlpha(1f);
             }
         });
 
@@ -69,7 +70,7 @@ public class NotificationPermissionWindow {
 
     public void show() {
         // Dims the whole activity window to half opacity while the popup covers it.
-        backGrondAlpha(0.5f);
+        backgroundAlpha(0.5f);
         mPopView.showAtLocation(mContext.getWindow().getDecorView(), Gravity.CENTER, 0, 0);
     }
 
@@ -90,7 +91,7 @@ public class NotificationPermissionWindow {
     /**
      * Takes 0 (transparent) to 1 (opaque) and applies it to the entire activity window.
      */
-    public void backGrondAlpha(float f) {
+    public void backgroundAlpha(float f) {
         WindowManager.LayoutParams lp = mContext.getWindow().getAttributes();
         lp.alpha = f;
         mContext.getWindow().setAttributes(lp);
