@@ -5,6 +5,7 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.os.Build
+import android.provider.Settings
 import io.flutter.embedding.android.FlutterActivity
 import io.flutter.embedding.engine.FlutterEngine
 import io.flutter.plugin.common.MethodChannel
@@ -51,10 +52,10 @@ class MainActivity: FlutterActivity() {
 
     // 開啟通知頻道設定
     private fun setNotificationPermission() {
-        val intent = Intent("android.settings.CHANNEL_NOTIFICATION_SETTINGS")
-        intent.putExtra("android.provider.extra.APP_PACKAGE", packageName)
+        val intent = Intent(Settings.ACTION_CHANNEL_NOTIFICATION_SETTINGS)
+        intent.putExtra(Settings.EXTRA_APP_PACKAGE, packageName)
         // This id must stay equal to the one checked in getNotificationChannel.
-        intent.putExtra("android.provider.extra.CHANNEL_ID", "IPS")
+        intent.putExtra(Settings.EXTRA_CHANNEL_ID, "IPS")
         startActivity(intent)
     }
 
